@@ -6,18 +6,19 @@ import java.awt.print.Printable;
 import javax.swing.JComponent;
 
 /**
- * Printable that reports a single page and shifts the graphics held from construction, not the one
- * passed to print, to the imageable origin.
+ * Printable that reports a single page and draws the plot, at the window's size, on the graphics
+ * passed to print, shifted to the imageable origin.
  */
 class BasicPrint extends JComponent implements Printable
 {   
 
-    Graphics2D g2d;
+    Plot plot;
+    int width,height;
     /**
      * Constructor for objects of class BasicPrint
      */
-    public BasicPrint(Graphics g1)
-    {   g2d=(Graphics2D)g1;
+    public BasicPrint(Plot p, int w, int h)
+    {   plot=p; width=w; height=h;
         
     }
 
@@ -29,7 +30,9 @@ class BasicPrint extends JComponent implements Printable
         double x0,y0;
         x0=pf.getImageableX();
         y0=pf.getImageableY();
+        Graphics2D g2d=(Graphics2D)g;
         g2d.translate(x0,y0);
+        plot.draw(g2d,width,height);
         
         return PAGE_EXISTS;
     }

@@ -487,6 +487,7 @@ public MixturePanel() {
       for (int ig = 0;ig<10;ig++) {
     	  if (ig>0) aa = 0.0;
     	  arrayOfGasChoices[ig] = new GasChoiceBox(namesOfGasesInUse,gasesInUse);
+    	  arrayOfGasChoices[ig].setSelectedItem(nitrogen.name);
     	  arrayOfGasChoices[ig].setToolTipText(" ");
     	  arrayOfGasChoices[ig].addActionListener(speciesListener);
     	  moleFractionsbox[ig] = new JTextField(myDoubleToString(aa),9);//  first fraction 1.0, the rest 0.0
@@ -638,7 +639,7 @@ private class RegimePanel extends JPanel {
      // Number density joins P1 and density in one exclusive group. Any of the three can be the
      // input, and the other two are derived.
      nd1Button = new JRadioButton("Ndens, mol/m^3",false);
-     nd1box  = new JTextField("nd1",10);
+     nd1box  = new JTextField(myDoubleToString(nd1),10);
      group1.add(nd1Button);
      nd1Button.addActionListener(velocityListener);
      nd1Button.setBackground(new Color(150,200,255));

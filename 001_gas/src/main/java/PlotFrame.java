@@ -134,7 +134,7 @@ class PlotFrame extends JFrame
             //print to printer
             PrinterJob pjob=PrinterJob.getPrinterJob();
             PageFormat pf=pjob.defaultPage();
-            BasicPrint comp=new BasicPrint(g);
+            BasicPrint comp=new BasicPrint(myPlot, getSize().width, getSize().height);
             pjob.setPrintable(comp,pf);
             try{pjob.print();System.out.println("Printing...");}
             catch(PrinterException ex){ }
