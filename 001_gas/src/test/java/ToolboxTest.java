@@ -43,6 +43,13 @@ class ToolboxTest
     {   return Gui.answering(() -> Gui.button(tab, button).doClick());
     }
 
+    /** Two species rows: N2 at 0.79 and O2 at the given fraction. */
+    void enterNitrogenAndOxygen(String oxygen) throws Exception
+    {   Gui.type(box(shock, 1, 0), "2");
+        Gui.run(() -> Gui.at(shock, GasChoiceBox.class, 0, 5).setSelectedItem("O2"));
+        Gui.run(() -> { box(shock, 2, 4).setText("0.79"); box(shock, 2, 5).setText(oxygen); });
+    }
+
     @Test void startOpensTheToolboxWithItsTwoTabs()
     {   assertTrue(frame.isShowing());
         assertEquals("Gas Dynamics Toolbox", frame.getTitle());
@@ -81,12 +88,9 @@ class ToolboxTest
     }
 
     @Test void setMixtureMakesTheResultsFollowTheMixture() throws Exception
-    {   Gui.type(box(shock, 1, 0), "2");
+    {   enterNitrogenAndOxygen("0.21");
         GasChoiceBox second = Gui.at(shock, GasChoiceBox.class, 0, 5);
         assertTrue(second.isVisible());
-        Gui.run(() -> second.setSelectedItem("O2"));
-        Gui.type(box(shock, 2, 4), "0.79");
-        Gui.type(box(shock, 2, 5), "0.21");
         assertEquals(List.of(), press(shock, "Set Mixture"));
         Gui.type(box(shock, 1, 6), "100000");
         double R = K / (0.79 * M_N2 + 0.21 * 31.99 * AMU);
@@ -142,10 +146,7 @@ class ToolboxTest
         assertFalse(Gui.at(shock, GasChoiceBox.class, 0, 5).isVisible());
         Gui.run(() -> box(shock, 1, 0).setText("0"));
         assertEquals(List.of("wrong number of species"), press(shock, "Set Mixture"));
-        Gui.type(box(shock, 1, 0), "2");
-        Gui.run(() -> Gui.at(shock, GasChoiceBox.class, 0, 5).setSelectedItem("O2"));
-        Gui.type(box(shock, 2, 4), "0.79");
-        Gui.type(box(shock, 2, 5), "0.2098");
+        enterNitrogenAndOxygen("0.2098");
         assertTrue(press(shock, "Set Mixture").get(0).startsWith("Sum of mole fractions"));
         Gui.type(box(shock, 1, 6), "100000");
         assertEquals(1e5 / (R_N2 * 300), value(shock, 1, 7), 1e-4);
