@@ -316,8 +316,9 @@ double T2,P2,d2,V2,T2Perf,P2Perf,M1Perf,d2Perf,V2Perf;
 String myString;
 Number myNumber;
 public void actionPerformed(ActionEvent e)  {
-      // The shock routines use only V1, P1 and T1 as read here. M1 is read only to decide whether
-      // to run them, and the density box is not read.
+      // First derive each pair's partner from its selected box, as Enter does, so the boxes read
+      // here agree. The shock routines use only V1, P1 and T1; M1 decides whether to run them.
+      velocityListener.actionPerformed(e);
       T1 = myStringToDouble(T1box.getText());
       Locale myLocale = Locale.US;
       NumberFormat formatter= NumberFormat.getNumberInstance();
@@ -511,9 +512,9 @@ private class SpeciesAction implements ActionListener   {
 DecimalFormat inpFormat = new DecimalFormat("0.000E0");
 public void actionPerformed(ActionEvent e)  {
 int nSpecies =0;
-    // The count must be integer text. Integer.parseInt throws NumberFormatException on anything
-    // else, including an empty box.
-    nSpecies = Integer.parseInt(numberOfSpeciesbox.getText());
+    // The count must be integer text. Anything else, including an empty box, leaves nSpecies 0
+    // and is reported as a wrong number.
+    try {nSpecies = Integer.parseInt(numberOfSpeciesbox.getText());} catch (NumberFormatException ex) {}
     // An out-of-range count keeps the previous numberOfSpecies. The visibility loop below then
     // reapplies that previous count.
     if (( nSpecies>0) & (nSpecies<11)) numberOfSpecies = nSpecies;
@@ -544,10 +545,10 @@ DecimalFormat inpFormat = new DecimalFormat("0.00000E0");
 public void actionPerformed(ActionEvent e)  {
     int nSpecies =0;
     double sum = 0.0;
-    nSpecies = Integer.parseInt(numberOfSpeciesbox.getText());
+    try {nSpecies = Integer.parseInt(numberOfSpeciesbox.getText());} catch (NumberFormatException ex) {}
     if (( nSpecies>0) & (nSpecies<11)) {
     numberOfSpecies = nSpecies;
-    for (int ksp =0;ksp<numberOfSpecies;ksp++) {
+    for (int ksp =0;ksp<10;ksp++) {
        if (ksp<numberOfSpecies) {
     	  arrayOfGasChoices[ksp].setVisible(true);
     	  moleFractionsbox[ksp].setVisible(true);
@@ -563,7 +564,7 @@ public void actionPerformed(ActionEvent e)  {
        }  
        // The tolerance is 1e-4. For example, 0.79 + 0.21 is accepted, while 0.79 + 0.20 = 0.99 is
        // rejected and the previous mixture stays in use.
-       if (Math.abs(sum-1.0)<0.0001) myMixture = new Mixture(numberOfSpecies,moleFractions,mixtureComponents); 
+       if (Math.abs(sum-1.0)<0.0001) myMixture = new Mixture(numberOfSpecies,moleFractions.clone(),mixtureComponents); 
        else JOptionPane.showMessageDialog(null,"Sum of mole fractions" +
        		"is not close to 1.0\n it should be within 0.0001 to 1.0");
     }
@@ -756,6 +757,7 @@ private class VelocityAction implements ActionListener {
      		P1 = d1*myMixture.R()*T1;
      		P1box.setText(myDoubleToString(P1));
      		nd1 = P1/k/T1;
+     		nd1box.setText(myDoubleToString(nd1));
      	   }  
      	   if (nd1Button.isSelected()) {
     		nd1 = myStringToDouble(nd1box.getText());

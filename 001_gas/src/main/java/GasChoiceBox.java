@@ -36,7 +36,7 @@ class GasChoiceBox extends JComboBox {
         selectedSpecies = Species.nitrogen;
         selectedName = (String) getSelectedItem();
         for(int i=0; i<numberOf; i++){
-            if(selectedName==gasSpecies[i].name) { selectedSpecies=gasSpecies[i]; trouble=false; }
+            if(gasSpecies[i].name.equals(selectedName)) { selectedSpecies=gasSpecies[i]; trouble=false; }
         };
         if(trouble) {JOptionPane.showMessageDialog(null,"Error chosing gas species\n use nitrogen by default");};
         return selectedSpecies;

@@ -146,11 +146,11 @@ class Plot
             //marking position x
                 g.drawLine(displayx,plotheight+margy,displayx,margy);
                 // Linear interpolation at the marker. With displayx 95, margx 65 and plotwidth
-                // 370, 30/370*19 is about 1.54, giving position 1 and fraction 0.54. position+1
-                // stays inside the arrays only while displayx lies from margx to just under
-                // margx+plotwidth.
+                // 370, 30/370*19 is about 1.54, giving position 1 and fraction 0.54. Outside the
+                // plot, position is held to the end segment, which then extends linearly.
                 double xx=x[0]+(double)(displayx-margx)/plotwidth*(x[size-1]-x[0]);
                 int position=(int)(((double)(displayx-margx)/plotwidth)*(size-1));
+                position=Math.max(0,Math.min(position,size-2));
                 double fraction=(double)(displayx-margx)/plotwidth*(size-1)-position;
                 double yy=y[position]+(y[position+1]-y[position])*fraction;
                 double yextra2=y1[position]+(y1[position+1]-y1[position])*fraction;

@@ -39,6 +39,7 @@ class PlotFrame extends JFrame
     private double[] T2Perf;
     private Mixture smes;
     private Plot  myPlot;
+    private Plot  printedPlot; //last plot sent to the printer
     private double inpM1=2; //initial lowest M1
     private double inpM2=10; //initial highest M1
     private double T1=300; //upstream temperature
@@ -126,18 +127,20 @@ class PlotFrame extends JFrame
     }
 
     /**
-     * Each call also submits a print job with the default page format.
+     * The first call for each new plot also submits a print job with the default page format.
      */
     public void paint(Graphics g)
     {   super.paint(g);
         myPlot.draw(g, getSize().width, getSize().height);
-            //print to printer
+            //print to printer, once for each plot
+            if(printedPlot==myPlot) return;
+            printedPlot=myPlot;
             PrinterJob pjob=PrinterJob.getPrinterJob();
             PageFormat pf=pjob.defaultPage();
             BasicPrint comp=new BasicPrint(myPlot, getSize().width, getSize().height);
             pjob.setPrintable(comp,pf);
             try{pjob.print();System.out.println("Printing...");}
-            catch(PrinterException ex){ }
+            catch(PrinterException ex){System.out.println("Printing failed: "+ex.getMessage());}
     }
     
     /**
@@ -190,10 +193,10 @@ class PlotFrame extends JFrame
                         T2Perf[i]=Shock1[3];
                     };
                 
-                if(thePlot=="T2 versus M1"){
+                if(thePlot.equals("T2 versus M1")){
                     myPlot = new Plot(psize,M1,T2,T2Perf);
                 }
-                else if(thePlot=="M2 versus M1"){
+                else if(thePlot.equals("M2 versus M1")){
                     myPlot=new Plot(psize,M1,M2,M2Perf);
                 }
                 else{

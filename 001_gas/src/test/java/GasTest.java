@@ -45,6 +45,7 @@ class GasTest
     {   Mixture m = new Mixture(2, new double[] {0.5, 0.5}, new Species[] {Species.argon, Species.nitrogen});
         assertEquals(1.5, m.Gamma(100), 1e-9);
         assertEquals(K / (0.5 * 40 * AMU + 0.5 * 4.649E-26), m.R(), 1e-9);
+        assertEquals(3 * m.R() * 100, m.Enthalpy(100), 1e-6);
     }
 
     @Test void wilkeViscosityWeighsEachPairByItsMassRatio()

@@ -9,6 +9,11 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.List;
 
+import javax.print.DocFlavor;
+import javax.print.MultiDocPrintService;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.AttributeSet;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -54,6 +59,36 @@ class PlotTest
         plot.displayx = 65 + 300;
         List<String> drawn = Gui.strings(plot, 490, 500);
         assertEquals("x=2.5,  y(Imperfect)= 30,  y(Perfect)= 6.5", drawn.get(drawn.size() - 1));
+        plot.displayx = 65 + 420;
+        drawn = Gui.strings(plot, 490, 500);
+        assertEquals("x=3.5,  y(Imperfect)= 50,  y(Perfect)= 11.5", drawn.get(drawn.size() - 1));
+        plot.displayx = 65 - 240;
+        drawn = Gui.strings(plot, 490, 500);
+        assertEquals("x=-2,  y(Imperfect)= -20,  y(Perfect)= -2", drawn.get(drawn.size() - 1));
+    }
+
+    /** Counts the print jobs' requests for the default printer; there is none to give. */
+    static int printerRequests;
+    static {
+        PrintServiceLookup.registerServiceProvider(new PrintServiceLookup() {
+            public PrintService getDefaultPrintService() { printerRequests++; return null; }
+            public PrintService[] getPrintServices(DocFlavor f, AttributeSet a) { return new PrintService[0]; }
+            public PrintService[] getPrintServices() { return new PrintService[0]; }
+            public MultiDocPrintService[] getMultiDocPrintServices(DocFlavor[] f, AttributeSet a) { return new MultiDocPrintService[0]; }
+        });
+    }
+
+    @Test void eachPlotIsSentToThePrinterOnceAndNotOnRepaint() throws Exception
+    {   PlotFrame graph = openGraph();
+        BufferedImage window = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+        Gui.run(() -> graph.paint(window.getGraphics()));
+        int sent = printerRequests;
+        assertTrue(sent > 0);
+        Gui.run(() -> { graph.paint(window.getGraphics()); graph.paint(window.getGraphics()); });
+        assertEquals(sent, printerRequests);
+        Gui.run(() -> Gui.first(graph, JComboBox.class).setSelectedItem("M2 versus M1"));
+        Gui.run(() -> graph.paint(window.getGraphics()));
+        assertTrue(printerRequests > sent);
     }
 
     @Test void thePrintedPageShowsThePlotAtTheImageableOrigin() throws Exception

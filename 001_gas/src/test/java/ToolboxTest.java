@@ -96,6 +96,10 @@ class ToolboxTest
         double R = K / (0.79 * M_N2 + 0.21 * 31.99 * AMU);
         assertEquals(1e5 / (R * 300), value(shock, 1, 7), 1e-4);
         assertTrue(second.getToolTipText().startsWith("O2,"));
+        Gui.run(() -> box(shock, 2, 5).setText("0.5"));
+        assertTrue(press(shock, "Set Mixture").get(0).startsWith("Sum of mole fractions"));
+        Gui.type(box(shock, 1, 6), "100000");
+        assertEquals(1e5 / (R * 300), value(shock, 1, 7), 1e-4);
     }
 
     @Test void flowRegimeCalculateFillsTheFiguresAndMirrorsUpstream() throws Exception
@@ -131,12 +135,15 @@ class ToolboxTest
         assertEquals(1.4, value(shock, 1, 8), 1e-3);
     }
 
+    /** The boxes are edited without Enter: Calculate reads the selected one of each pair. */
     @Test void machBelowOneIsRefusedAndBelowOnePointTwoOnlyWarned() throws Exception
-    {   Gui.run(() -> box(shock, 1, 5).setText("0.5"));
+    {   Gui.run(() -> box(shock, 1, 4).setText("150"));
         assertTrue(press(shock, "Calculate").get(0).startsWith("Mach number is less than 1"));
         assertEquals("", box(shock, 3, 3).getText());
-        Gui.run(() -> { box(shock, 1, 5).setText("1.1"); box(shock, 1, 4).setText("400"); });
+        press(shock, "M1:");
+        Gui.run(() -> box(shock, 1, 5).setText("1.1"));
         assertTrue(press(shock, "Calculate").get(0).startsWith("Caution"));
+        assertEquals(1.1 * Math.sqrt(1.4 * R_N2 * 300), value(shock, 1, 4), 0.1);
         assertFalse(box(shock, 3, 3).getText().isEmpty());
     }
 

@@ -68,7 +68,7 @@ public void print (){for(int i=0;i<numberOfComponents;++i){
          public double Enthalpy (double T){
           double h=0;
            for(int i=0;i<numberOfComponents;i++)
-          h+=moleFractions[i]*speciesComponents[i].Enthalpy(T);
+          h+=moleFractions[i]*speciesComponents[i].molMass*speciesComponents[i].Enthalpy(T)/molmass();
          return h;
           }
 
