@@ -7,6 +7,7 @@ import edu.raltetro.gas.Polyatomic;
 import edu.raltetro.gas.Species;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,10 @@ class GasTest
         assertEquals("5.00000E-4", Species.myDoubleToString(0.0005));
         assertEquals("1.00000E6", Species.myDoubleToString(1e6));
         assertEquals("-2.00000E0", Species.myDoubleToString(-2));
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try { assertEquals("2.41000E25", Species.myDoubleToString(2.41e25)); }
+        finally { Locale.setDefault(was); }
     }
 
     @Test void mixtureGammaAndRFollowTheMoleFractions()

@@ -1,6 +1,7 @@
 package edu.raltetro.gas;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -198,7 +199,7 @@ public static String myDoubleToString(double doub_value)
 Locale loc = Locale.US; 
 NumberFormat nf = NumberFormat.getNumberInstance(loc);
 
-DecimalFormat form = new DecimalFormat("0.00000E0");
+DecimalFormat form = new DecimalFormat("0.00000E0", new DecimalFormatSymbols(loc));
 String myRes = "";
 
 nf.setMaximumFractionDigits(4);

@@ -1,6 +1,7 @@
 package edu.raltetro.gas;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -203,7 +204,7 @@ public double ViscSum(Mixture mix, double T)
 {double re=0, phi;
 for(int j=0;j<mix.numberOfComponents;j++)
 {phi=Math.pow(1+Math.pow(Visc(T)/mix.speciesComponents[j].Visc(T),.5)
-	*Math.pow(molMass/mix.speciesComponents[j].molMass,.25),2)
+	*Math.pow(mix.speciesComponents[j].molMass/molMass,.25),2)
 	/Math.pow(8+8*molMass/mix.speciesComponents[j].molMass,.5);
 	re=re+mix.moleFractions[j]*phi;
 }
@@ -239,12 +240,12 @@ public static double myStringToDouble(String s)
 {
 	double d = 0;
 	Locale currentLocale = Locale.US;
-	NumberFormat nf =NumberFormat.getNumberInstance();
+	NumberFormat nf =NumberFormat.getNumberInstance(currentLocale);
 	int i = 0;
 	String s1 = "";
 	String ma = "Error of parsing to double\n Use  1,234.56 format";
     try {
-        // The default-locale format parses the leading number of s. On failure a dialog is shown
+        // The US format parses the leading number of s. On failure a dialog is shown
         // and 0 is returned.
         Number num = nf.parse(s);
         d = num.doubleValue();
@@ -256,8 +257,8 @@ public static double myStringToDouble(String s)
 }
 public static String myDoubleToString(double d)
 { Locale currentLocale = Locale.US;
- NumberFormat nf =NumberFormat.getNumberInstance();
- DecimalFormat f= new DecimalFormat("0.00000E0");
+ NumberFormat nf =NumberFormat.getNumberInstance(currentLocale);
+ DecimalFormat f= new DecimalFormat("0.00000E0",new DecimalFormatSymbols(currentLocale));
 nf.setMaximumFractionDigits(4);
 String s1;
  // Values outside 0.001 to 999999.99999, including every negative value, use scientific format, so
