@@ -68,8 +68,8 @@ public void print (){for(int i=0;i<numberOfComponents;++i){
          public double Enthalpy (double T){
           double h=0;
            for(int i=0;i<numberOfComponents;i++)
-          h+=moleFractions[i]*speciesComponents[i].molMass*speciesComponents[i].Enthalpy(T)/molmass();
-         return h;
+          h+=moleFractions[i]*speciesComponents[i].molMass*speciesComponents[i].Enthalpy(T);
+         return h/molmass();
           }
 
           /**
