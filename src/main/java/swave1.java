@@ -46,12 +46,8 @@ public class swave1 extends Applet
      */
     public static double[] secant(Mixture smes, double V1, double P1, double T1) //for imperfect gas
     {   //P1, T1 are upstream pressure and temperature
-        double asbestos=0.000001; // accuracy level
-        double killedJean=0.00001;
-        double mayday=T1*asbestos;
-        double[] finalResult=new double[6];
-        double rho1 = P1/T1/smes.R();
-        double M1=V1/Math.pow(smes.Gamma(T1)*smes.R()*T1,0.5);
+        double accuracy=0.00001; // accuracy level
+        double[] finalResult;
         double RHOperf=perfNormalShock(smes, V1, P1, T1)[1];
         double RHO2_1, RHO2_2, RHO2;
         double[] previousResult=CalcNewRho2(smes,RHOperf,V1,P1,T1);
@@ -60,7 +56,7 @@ public class swave1 extends Applet
         finalResult=CalcNewRho2(smes, RHO2_2, V1, P1, T1);
         // secant iteration for the fixed point of CalcNewRho2 in the downstream density
         int loopsecant=0;
-        while(Math.abs(RHO2_1-RHO2_2)>RHO2_1*killedJean & loopsecant<100){
+        while(Math.abs(RHO2_1-RHO2_2)>RHO2_1*accuracy & loopsecant<100){
             // Secant step toward the root of CalcNewRho2(rho)[1] minus rho, using the last two
             // guesses and their results.
             RHO2=(previousResult[1]*RHO2_2-finalResult[1]*RHO2_1)/(RHO2_2-RHO2_1-finalResult[1]+previousResult[1]);
@@ -90,13 +86,11 @@ public class swave1 extends Applet
     public static double[] CalcNewRho2(Mixture smes, double RHOguess, double V1, double P1, double T1)
     {
         double[] finalResult=new double[5];
-        double asbestos=0.0000001; // accuracy level
+        double accuracy=0.0000001; // accuracy level
         int iterator=0; //number of iterations
         double rho1 = P1/smes.R()/T1;
         // Momentum balance with V2 = V1*rho1/rho2.
         double P2 = P1+rho1*V1*V1*(1-rho1/RHOguess);
-        double acousticspeed = Math.pow(smes.Gamma(T1)*smes.R()*T1,0.5);
-        double M1=V1/acousticspeed;
         //impulse equation of two states and energy equation to solve for T2 and Enthalpy2
         double h2 = smes.Enthalpy(T1) + 0.5*V1*V1*(1-rho1/RHOguess*rho1/RHOguess);
         double T1New=T1;
@@ -104,7 +98,7 @@ public class swave1 extends Applet
         T2guess=T2guess+100;
         double T2new=(T1New+T2guess)*0.5;
         // bisection on temperature until the enthalpy matches h2
-        while((T2guess-T1New>asbestos*T1New)&(iterator<1000)){
+        while((T2guess-T1New>accuracy*T1New)&(iterator<1000)){
              iterator++;
              T2new=(T1New+T2guess)*0.5;
              double myH2=smes.Enthalpy(T2new);
