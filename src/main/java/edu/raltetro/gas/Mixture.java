@@ -13,7 +13,7 @@ public class Mixture {
 		//check whether input is Diatomic or not!!
 	   for(int i=0;i<numberOfComponents;++i){
 		  if(input2[i] instanceof Diatomic) {
-			  speciesComponents[i] =(Diatomic) input2[i];
+			  speciesComponents[i] =input2[i];
 			   ((Diatomic)speciesComponents[i]).rotDof = ((Diatomic)input2[i]).rotDof; 
 			   ((Diatomic)speciesComponents[i]).charVibTemp = ((Diatomic)input2[i]).charVibTemp;
 			   }
@@ -22,7 +22,7 @@ public class Mixture {
 			  double 	vibtemp1[]={300.0 ,300.0,300.0};  
 			  speciesComponents[i] =new Polyatomic("new",44.0,2,3,vibtemp1);
 			  if(speciesComponents[i] instanceof Polyatomic ) System.out.println("Oh, yes!");
-			  speciesComponents[i] =(Polyatomic) input2[i];
+			  speciesComponents[i] =input2[i];
 			   ((Polyatomic)speciesComponents[i]).rotDof = ((Polyatomic)input2[i]).rotDof; 
 			   ((Polyatomic)speciesComponents[i]).arrCharVibTemp = ((Polyatomic)input2[i]).arrCharVibTemp;
 			   ((Polyatomic)speciesComponents[i]).NumberOfVibModes = ((Polyatomic)input2[i]).NumberOfVibModes;
@@ -42,7 +42,7 @@ public Mixture(Species input ){
 	speciesComponents = new Species [1];
 	//check whether input is Diatomic or not
 	if(input instanceof Diatomic) {
-		speciesComponents[0] =(Diatomic) input;
+		speciesComponents[0] =input;
 		 speciesComponents[0].rotDof = ((Diatomic)input).rotDof; 
 		 ((Diatomic)speciesComponents[0]).charVibTemp = ((Diatomic)input).charVibTemp;
 	}
@@ -51,7 +51,7 @@ public Mixture(Species input ){
     	  double 	vibtemp1[]={300.0 ,300.0,300.0};  
     	  speciesComponents[0] =new Polyatomic("new",44.0,2,3,vibtemp1);
     	  if(speciesComponents[0] instanceof Polyatomic ) 
-    		  speciesComponents[0] =(Polyatomic) input;
+    		  speciesComponents[0] =input;
 		   speciesComponents[0].rotDof = ((Polyatomic)input).rotDof; 
 		   ((Polyatomic)speciesComponents[0]).arrCharVibTemp = ((Polyatomic)input).arrCharVibTemp;
 		   ((Polyatomic)speciesComponents[0]).NumberOfVibModes = ((Polyatomic)input).NumberOfVibModes;
