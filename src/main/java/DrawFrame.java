@@ -90,10 +90,6 @@ public  DrawFrame() {
        	namesOfGases[i] = gasesInUse[i].name;
     namesOfGasesInUse = namesOfGases;
     numberOfSpecies =1;
-    ButtonGroup mygroup1 = new ButtonGroup();
-    ButtonGroup mygroup2 = new ButtonGroup();
-    JPanel myGeometryPanel = new JPanel();   
-    myGeometryPanel.setBackground(new Color(150,200,255));   
     JTabbedPane pane  = new JTabbedPane();
     JPanel NormalShockTabPanel = new JPanel();
     JPanel FlowRegimePanel = new JPanel();
@@ -103,7 +99,6 @@ public  DrawFrame() {
     calcPanel.setBackground(new Color(150,200,255));
     flowRegimePanel = new RegimePanel();
     flowRegimePanel.setBackground(new Color(150,200,255));
-    GridBagConstraints mySetConstraints = new GridBagConstraints();
     content.add(pane,BorderLayout.CENTER);
 
     pane.add(NormalShockTabPanel,"Normal Shock");
@@ -282,11 +277,6 @@ private class CalculationPanel extends JPanel {
     swave1.add(lowerPanel, myBlank, c,1,12,1,2);
     swave1.add(lowerPanel, myBlank, c,1,10,1,2);
       add(lowerPanel,BorderLayout.CENTER); 
-   
-      GridBagConstraints d = new GridBagConstraints();// not used
-      d.fill = GridBagConstraints.NONE;
-      d.weightx = 0.0;
-      d.weighty = 0.0;
     } // end CalculationPanel constructor 
 /**
  * Pushes the shared fields into this tab's boxes. setText fires no ActionEvent, so the two panels
@@ -320,8 +310,6 @@ public void actionPerformed(ActionEvent e)  {
       // here agree. The shock routines use only V1, P1 and T1; M1 decides whether to run them.
       velocityListener.actionPerformed(e);
       T1 = myStringToDouble(T1box.getText());
-      Locale myLocale = Locale.US;
-      NumberFormat formatter= NumberFormat.getNumberInstance();
       V1 = myStringToDouble(V1box.getText());
       P1 = myStringToDouble(P1box.getText());
       M1 = myStringToDouble(M1box.getText());
@@ -338,11 +326,8 @@ public void actionPerformed(ActionEvent e)  {
    	  JOptionPane.showMessageDialog(null,"Caution: may not converge for M1 close to 1.0");
    	  
       }
-      double [] upS = new double[6];
-      double [] upperS = new double[6];
-      double [] newUpS = new double[5];
 // call to secant routine for shock jump calculation      
-        upperS = swave1.secant(myMixture,V1,P1,T1);
+        double [] upperS = swave1.secant(myMixture,V1,P1,T1);
         // Layout of the real-gas result: [0] P2, [1] density, [3] T2, [4] V2.
         P2 = upperS[0]; d2 = upperS[1];
         T2 = upperS[3];

@@ -106,16 +106,14 @@ class PlotFrame extends JFrame
             // Upstream pressure is fixed for every point, and pressures are divided by P1[0], so
             // the pressure plot shows P2/P1.
             P1[i]=100000;
-            double[] secondary=new double[5];
             // secant returns P2, rho2, h2, T2 and V2 at indices 0 to 4.
-            secondary=swave1.secant(smes, V1[i], P1[i], T1);
+            double[] secondary=swave1.secant(smes, V1[i], P1[i], T1);
             T2[i]=secondary[3];
             P2[i]=secondary[0]/P1[0];
             // Downstream Mach number uses the sound speed at the downstream temperature T2.
             M2[i]=secondary[4]/Math.pow(smes.Gamma(T2[i])*smes.R()*T2[i], 0.5);
-            double[] Shock1=new double[6];
             // perfNormalShock returns M2, rho2, P2, T2, V2 and M1 at indices 0 to 5.
-            Shock1=swave1.perfNormalShock(smes, V1[i], P1[i], T1);
+            double[] Shock1=swave1.perfNormalShock(smes, V1[i], P1[i], T1);
             M2Perf[i]=Shock1[0];
             P2Perf[i]=Shock1[2]/P1[0];
             T2Perf[i]=Shock1[3];
@@ -149,9 +147,7 @@ class PlotFrame extends JFrame
      */
     private class MoveListener implements MouseListener{
         public void mouseClicked(MouseEvent event)
-        {   int x_ =event.getX();
-            int y_=event.getY();
-            myPlot.displayx=x_;
+        {   myPlot.displayx=event.getX();
             System.out.println("Printing...");
             repaint();
         }
@@ -181,13 +177,11 @@ class PlotFrame extends JFrame
                         double a=Math.pow(smes.R()*smes.Gamma(T1)*T1,0.5);
                         V1[i]=a*M1[i];
                         P1[i]=100000;
-                        double[] secondary=new double[5];
-                        secondary=swave1.secant(smes, V1[i], P1[i], T1);
+                        double[] secondary=swave1.secant(smes, V1[i], P1[i], T1);
                         T2[i]=secondary[3];
                         P2[i]=secondary[0]/P1[0];
                         M2[i]=secondary[4]/Math.pow(smes.Gamma(T2[i])*smes.R()*T2[i],0.5);
-                        double[] Shock1=new double[6];
-                        Shock1=swave1.perfNormalShock(smes, V1[i], P1[i], T1);
+                        double[] Shock1=swave1.perfNormalShock(smes, V1[i], P1[i], T1);
                         M2Perf[i]=Shock1[0];
                         P2Perf[i]=Shock1[2]/P1[0];
                         T2Perf[i]=Shock1[3];
