@@ -164,7 +164,7 @@ public static Species Input()
 	  * @return double Lambda
 	 */
 public double Lambda(double n)
-{double l=1/(Math.pow(2,.5)*3.141592653589793*diam*diam*(n/molMass));
+{double l=1/(Math.pow(2,.5)*Math.PI*diam*diam*(n/molMass));
 	return l;
 }
 public void print()
@@ -197,7 +197,7 @@ public double Visc(double T){
     double I2=(2.5-k);
     // VHS viscosity scaled from Tref by (T/Tref)^VHS. With VHS=0.75, the divisors are 2.75*1.75,
     // so the prefactor is 1.875/4.8125, about 0.3896.
-    double v=1.875*Math.pow(Boltz*m*Tref/3.141592653589793,.5)*Math.pow((T/Tref),k)/I1/I2/d/d;
+    double v=1.875*Math.pow(Boltz*m*Tref/Math.PI,.5)*Math.pow((T/Tref),k)/I1/I2/d/d;
     return  v;
 }
 public double ViscSum(Mixture mix, double T)
@@ -225,7 +225,7 @@ for(int j=0;j<Mix.numberOfComponents;j++)
     kappa=.5*(VHS+Mix.speciesComponents[j].VHS);	 
     // The pair cross-section uses the mean diameter, pi*((d+dj)/2)^2, and the mean VHS exponent of
     // the two species.
-    const1=3.141592653589793*Math.pow(diam+Mix.speciesComponents[j].diam,2)*.25
+    const1=Math.PI*Math.pow(diam+Mix.speciesComponents[j].diam,2)*.25
 		*n*Mix.moleFractions[j]
 			*Math.pow((Tref/T),(kappa-.5))*Math.pow(1+molMass/Mix.speciesComponents[j].molMass,.5);
 	tempd=tempd+const1;
