@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The main window's jobs, driven through its boxes and buttons. Boxes are found by their place:
+ * The main window, driven through its boxes and buttons. Boxes are found by their place:
  * on the Normal Shock tab column 1 holds the upstream state (rows 3 to 8: T1, V1, M1, P1,
  * density, gamma), columns 3 and 5 the imperfect and perfect results; on the Flow Regime tab
  * column 1 holds length (row 1) and the upstream state (rows 4 to 9, Ndens last), column 3 the
